@@ -1,0 +1,4 @@
+package com.LorraRel.motomtfff;
+
+public class UnityPlayerActivity extends UnityPlayerNativeActivity {
+}
