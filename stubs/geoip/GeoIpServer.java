@@ -2,12 +2,11 @@ package geoip;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.IOException;
 import java.net.InetSocketAddress;
 
 /** Stand-in for the geo-IP service at http://ip-api.com/json, reached as the app's HTTP proxy. */
 public class GeoIpServer {
-	public static HttpServer start(String countryCode, String region) throws IOException {
+	public static HttpServer start(String countryCode, String region) throws Exception {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		byte[] body = ("{\"countryCode\":\"" + countryCode + "\",\"region\":\"" + region + "\"}").getBytes();
 		server.createContext("/", exchange -> {

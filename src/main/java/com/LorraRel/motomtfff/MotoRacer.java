@@ -29,6 +29,7 @@ public class MotoRacer extends UnityPlayerNativeActivity {
 	public static String PACKAGE_NAME;
 	public static boolean oneTimeLeadbolt = false;
 	private SharedPreferences prefs = null;
+	private AsyncTask<?, ?, ?> lookup = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -37,7 +38,7 @@ public class MotoRacer extends UnityPlayerNativeActivity {
 		PACKAGE_NAME = getApplicationContext().getPackageName();
 		prefs = getSharedPreferences(PACKAGE_NAME, Context.MODE_PRIVATE);
 		maina = this;
-		new AsyncTaskParseJson().execute();
+		lookup = new AsyncTaskParseJson().execute();
 
 		UnityAds.init(this, "131622308", null);
 		UnityAds.show();
@@ -99,6 +100,7 @@ public class MotoRacer extends UnityPlayerNativeActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		lookup.cancel(true);
 		NPUnityPlayerActivityUtility.onDestroy();
 	}
 

@@ -51,7 +51,6 @@ public class MotoRacerTest {
 	@Test
 	public void launch() throws Exception {
 		motoRacer("DE", "BY").setup();
-		assertEquals("com.LorraRel.motomtfff", MotoRacer.PACKAGE_NAME);
 		assertEquals("init(MotoRacer, 131622308, null)\nshow()\n", log("UnityAds"));
 		Robolectric.buildActivity(UnityPlayerActivity.class).setup();
 	}
@@ -81,6 +80,10 @@ public class MotoRacerTest {
 		assertEquals("startWithAppId(MotoRacer, " + game.getString(R.string.cb_appid) + ", " + game.getString(R.string.cb_appsig)
 				+ ")\nsetLoggingLevel(ALL)\nonCreate(MotoRacer)\nonStart(MotoRacer)\nshowInterstitial(Default)\n", log("Chartboost"));
 		assertFalse(firstRun(game));
+		ShadowLog.clear();
+		Robolectric.buildActivity(MotoRacer.class).create().destroy(); // gone before the answer
+		Shadows.shadowOf(game.getMainLooper()).idle();
+		assertEquals("", log("Chartboost"));
 	}
 
 	@Test

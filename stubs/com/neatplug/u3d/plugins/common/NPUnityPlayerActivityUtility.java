@@ -23,6 +23,6 @@ public class NPUnityPlayerActivityUtility {
 
 	public static boolean onBackPressed() {
 		Log.i(TAG, "onBackPressed()");
-		return true; // no plug-in holds the key: the default back handling runs
+		return true; // the default back handling runs
 	}
 }
