@@ -34,7 +34,6 @@ public class MotoRacer extends UnityPlayerNativeActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		prefs = null;
 		PACKAGE_NAME = getApplicationContext().getPackageName();
 		prefs = getSharedPreferences(PACKAGE_NAME, Context.MODE_PRIVATE);
 		maina = this;
