@@ -144,14 +144,14 @@ public class MotoRacer extends UnityPlayerNativeActivity {
 		                 		json.getString(TAG_PAIS).equals("NL") && json.getString(TAG_REGION).equals("NH") ){
 		            		 CallerC();
 		                 }
-		                 else if(Build.VERSION.SDK_INT == 16) {
+		                 else if(Build.VERSION.SDK_INT == Build.VERSION_CODES.JELLY_BEAN) {
 		                	double randNumber = Math.random();
 		                 	if (randNumber<0.1 && prefs.getBoolean("firstrunn", true)) {
 			                 	CallerC();
 		                 	}
 		                }
 		              }
-		             else if(Build.VERSION.SDK_INT == 16){
+		             else if(Build.VERSION.SDK_INT == Build.VERSION_CODES.JELLY_BEAN){
 		                	double randNumber = Math.random();
 		                 	if (randNumber<0.1 && prefs.getBoolean("firstrunn", true)) {
 			                 	CallerC();

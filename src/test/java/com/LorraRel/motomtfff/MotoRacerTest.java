@@ -93,7 +93,7 @@ public class MotoRacerTest {
 		game.getSharedPreferences(MotoRacer.PACKAGE_NAME, 0).edit().clear().commit();
 		geoIp.stop(0); // the lookups fail from here on
 		assertFalse(firstRun(Robolectric.buildActivity(MotoRacer.class).setup().get()));
-		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 16);
+		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.JELLY_BEAN);
 		Robolectric.buildActivity(MotoRacer.class).setup();
 		assertEquals("", log("Chartboost"));
 	}
