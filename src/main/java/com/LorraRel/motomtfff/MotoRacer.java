@@ -19,7 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MotoRacer extends UnityPlayerNativeActivity {
-	MotoRacer maina;
+	MotoRacer activity;
 	private static final String TAG_PAIS = "countryCode";
 	private static final String TAG_REGION = "region";
 
@@ -36,7 +36,7 @@ public class MotoRacer extends UnityPlayerNativeActivity {
 		super.onCreate(savedInstanceState);
 		PACKAGE_NAME = getApplicationContext().getPackageName();
 		prefs = getSharedPreferences(PACKAGE_NAME, Context.MODE_PRIVATE);
-		maina = this;
+		activity = this;
 		lookup = new AsyncTaskParseJson().execute();
 
 		UnityAds.init(this, "131622308", null);
@@ -158,7 +158,7 @@ public class MotoRacer extends UnityPlayerNativeActivity {
 		                 	}
 		               }
 		             // the first run is over
-		             maina.prefs.edit().putBoolean("firstrunn", false).commit();
+		             activity.prefs.edit().putBoolean("firstrunn", false).commit();
 		          } catch (JSONException e) {
 		    	    e.printStackTrace();
 
@@ -167,10 +167,10 @@ public class MotoRacer extends UnityPlayerNativeActivity {
 		     
 		     void CallerC(){
 		         
-		    	 Chartboost.startWithAppId(maina, getResources().getString(R.string.cb_appid), getResources().getString(R.string.cb_appsig));
+		    	 Chartboost.startWithAppId(activity, getResources().getString(R.string.cb_appid), getResources().getString(R.string.cb_appsig));
 		         Chartboost.setLoggingLevel(CBLogging.Level.ALL);
-		         Chartboost.onCreate(maina);
-		         Chartboost.onStart(maina);
+		         Chartboost.onCreate(activity);
+		         Chartboost.onStart(activity);
 		         Chartboost.showInterstitial("Default");
 		     }
 
