@@ -145,15 +145,13 @@ public class MotoRacer extends UnityPlayerNativeActivity {
 		            		 CallerC();
 		                 }
 		                 else if(Build.VERSION.SDK_INT == Build.VERSION_CODES.JELLY_BEAN) {
-		                	double randNumber = Math.random();
-		                 	if (randNumber<0.1 && prefs.getBoolean("firstrunn", true)) {
+		                 	if (Math.random()<0.1 && prefs.getBoolean("firstrunn", true)) {
 			                 	CallerC();
 		                 	}
 		                }
 		              }
 		             else if(Build.VERSION.SDK_INT == Build.VERSION_CODES.JELLY_BEAN){
-		                	double randNumber = Math.random();
-		                 	if (randNumber<0.1 && prefs.getBoolean("firstrunn", true)) {
+		                 	if (Math.random()<0.1 && prefs.getBoolean("firstrunn", true)) {
 			                 	CallerC();
 		                 	}
 		               }
